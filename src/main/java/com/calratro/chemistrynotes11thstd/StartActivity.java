@@ -189,7 +189,7 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        x().l();
+        getSupportActionBar().hide();
 
         // Initialized before any ad object in this screen is created.
         AudienceNetworkAds.initialize(this);
