@@ -27,12 +27,13 @@ public class MainActivityTest {
 
     /** Taps a note in the chapter list and returns the intent that the tap starts. */
     static Intent openNote(int groupPosition, int childPosition) {
-        MainActivityTest test = new MainActivityTest();
-        test.list.expandGroup(groupPosition);
-        int position = test.list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
-        assertTrue(test.list.getAdapter().isEnabled(position));
-        test.list.performItemClick(null, position, position);
-        return shadowOf(test.main).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExpandableListView list = main.findViewById(R.id.expListView);
+        list.expandGroup(groupPosition);
+        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
+        assertTrue(list.getAdapter().isEnabled(position));
+        list.performItemClick(null, position, position);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
