@@ -51,10 +51,18 @@ public class PDFViwerActivity extends AppCompatActivity implements d, g {
         // If not, the screen finishes at once.
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
+            return;
         } else {
             finish();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override
