@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.github.barteksc.pdfviewer.h.d;
-import com.github.barteksc.pdfviewer.h.g;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -21,8 +21,8 @@ import java.io.InputStream;
  */
 public class PDFView extends View {
 
-    private d onPageChange;
-    private g onPageScroll;
+    private OnPageChangeListener onPageChange;
+    private OnPageScrollListener onPageScroll;
     private int page;
     private int pageCount;
 
@@ -39,8 +39,8 @@ public class PDFView extends View {
     }
 
     /** The builder that loads the PDF at this asset path. */
-    public b_2 C(String assetPath) {
-        return new b_2(assetPath);
+    public Configurator fromAsset(String assetPath) {
+        return new Configurator(assetPath);
     }
 
     @Override
@@ -51,56 +51,56 @@ public class PDFView extends View {
             return;
         }
         int scrolledPage = Math.min(t / height, pageCount - 1);
-        onPageScroll.h(scrolledPage, t / (float) (height * pageCount), t % height / (float) height);
+        onPageScroll.onPageScrolled(scrolledPage, t / (float) (height * pageCount));
         if (scrolledPage != page) {
             page = scrolledPage;
-            onPageChange.k(page, pageCount);
+            onPageChange.onPageChanged(page, pageCount);
         }
     }
 
-    public class b_2 {
+    public class Configurator {
         private final String assetPath;
         private String password;
 
-        b_2(String assetPath) {
+        Configurator(String assetPath) {
             this.assetPath = assetPath;
         }
 
         /** The first page shown, zero-based. */
-        public void f(int defaultPage) {
+        public void defaultPage(int defaultPage) {
             page = defaultPage;
         }
 
-        public void l(d listener) {
+        public void onPageChange(OnPageChangeListener listener) {
             onPageChange = listener;
         }
 
-        public void m(g listener) {
+        public void onPageScroll(OnPageScrollListener listener) {
             onPageScroll = listener;
         }
 
-        public void n(String password) {
+        public void password(String password) {
             this.password = password;
         }
 
-        /** Drawing flags (g, h, i, j, o): nothing is drawn here. */
-        public void g(boolean flag) {
+        /** Drawing and gesture flags: nothing is drawn here. */
+        public void enableAnnotationRendering(boolean flag) {
         }
 
-        public void h(boolean flag) {
+        public void enableAntialiasing(boolean flag) {
         }
 
-        public void i(boolean flag) {
+        public void enableDoubletap(boolean flag) {
         }
 
-        public void j(boolean flag) {
+        public void enableSwipe(boolean flag) {
         }
 
-        public void o(boolean flag) {
+        public void swipeHorizontal(boolean flag) {
         }
 
         /** Loads the PDF and reports the first page and the page count. */
-        public void k() {
+        public void load() {
             try (InputStream in = getContext().getAssets().open(assetPath);
                  PDDocument document = Loader.loadPDF(in.readAllBytes(), password)) {
                 pageCount = document.getNumberOfPages();
@@ -108,7 +108,7 @@ public class PDFView extends View {
                 Log.e("PDFView", "Cannot open " + assetPath, e);
                 return;
             }
-            onPageChange.k(page, pageCount);
+            onPageChange.onPageChanged(page, pageCount);
         }
     }
 }

@@ -13,19 +13,20 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.h.d;
-import com.github.barteksc.pdfviewer.h.g;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
 /**
  * Shows one PDF named by the "filePath" and "fileDisplayName" extras, with a banner ad and an
  * interstitial ad that can appear when leaving.
  */
-public class PDFViwerActivity extends AppCompatActivity implements d, g {
+public class PDFViwerActivity extends AppCompatActivity implements OnPageChangeListener, OnPageScrollListener {
 
     private String displayName = "";
     private String filePath = "";
     /**
-     * Zero-based page index, updated by k. It is still 0 when onCreate hands it to the builder.
+     * Zero-based page index, updated by onPageChanged. It is still 0 when onCreate hands it to the
+     * builder.
      */
     private int currentPage = 0;
     private PDFView pdfView;
@@ -33,12 +34,12 @@ public class PDFViwerActivity extends AppCompatActivity implements d, g {
     private InterstitialAd interstitialAd;
 
     @Override
-    public void h(int page, float positionOffset, float pageOffset) {
+    public void onPageScrolled(int page, float positionOffset) {
         pdfView.B();
     }
 
     @Override
-    public void k(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         currentPage = page;
         // The page index is zero-based, so the title adds 1. Page 0 of 12 shows "Page 1/12".
         setTitle(String.format("%s, Page %s/%s", displayName, page + 1, pageCount));
@@ -130,17 +131,17 @@ public class PDFViwerActivity extends AppCompatActivity implements d, g {
         pdfView = findViewById(R.id.pdfView);
         pdfView.Z(true);
 
-        PDFView.b_2 pdfFile = pdfView.C(filePath);
+        PDFView.Configurator pdfFile = pdfView.fromAsset(filePath);
 
-        pdfFile.j(true);
-        pdfFile.o(false);
-        pdfFile.i(true);
-        pdfFile.f(currentPage);
-        pdfFile.l(this);
-        pdfFile.m(this);
-        pdfFile.g(false);
-        pdfFile.n("PDF_PASSWORD_PLACEHOLDER");
-        pdfFile.h(true);
-        pdfFile.k();
+        pdfFile.enableSwipe(true);
+        pdfFile.swipeHorizontal(false);
+        pdfFile.enableDoubletap(true);
+        pdfFile.defaultPage(currentPage);
+        pdfFile.onPageChange(this);
+        pdfFile.onPageScroll(this);
+        pdfFile.enableAnnotationRendering(false);
+        pdfFile.password("PDF_PASSWORD_PLACEHOLDER");
+        pdfFile.enableAntialiasing(true);
+        pdfFile.load();
     }
 }

@@ -1,7 +1,7 @@
-package com.github.barteksc.pdfviewer.h;
+package com.github.barteksc.pdfviewer.listener;
 
 /** Stand-in for the PDF viewer library's page-change listener (see PDFView). */
-public interface d {
+public interface OnPageChangeListener {
     /** The shown page changed: page is zero-based. */
-    void k(int page, int pageCount);
+    void onPageChanged(int page, int pageCount);
 }
