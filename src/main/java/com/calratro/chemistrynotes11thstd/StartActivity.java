@@ -150,9 +150,9 @@ public class StartActivity extends AppCompatActivity {
         try {
             // The market: URI needs an installed store app. Without one, ActivityNotFoundException
             // falls back to the web page for the same package id.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
@@ -165,8 +165,7 @@ public class StartActivity extends AppCompatActivity {
         intent.setType("text/plain");
         String leadingText = "https://play.google.com/store/apps/details?id=";
         String body = leadingText + applicationPackageName;
-        String sub = applicationName;
-        intent.putExtra(Intent.EXTRA_SUBJECT, sub);
+        intent.putExtra(Intent.EXTRA_SUBJECT, applicationName);
         intent.putExtra(Intent.EXTRA_TEXT, body);
         // The chooser lets the user pick a share target each time instead of a remembered default.
         startActivity(Intent.createChooser(intent, "Share With"));
@@ -259,7 +258,7 @@ public class StartActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed and the exit dialog shown instead of closing. Any other key
         // gets default handling.
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitDialog.show();
             return true;
         }
