@@ -30,11 +30,11 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    /** Swipe direction: nothing is drawn here. */
+    /** A view setting that PDFViwerActivity turns on: nothing is drawn here, so it does nothing. */
     public void Z(boolean flag) {
     }
 
-    /** Redraws the pages: nothing is drawn here. */
+    /** Called on every page scroll: nothing is drawn here, so it does nothing. */
     public void B() {
     }
 
